@@ -6,6 +6,7 @@ import com.peltario.Util.User;
 
 import net.md_5.bungee.api.ChatColor;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 
@@ -20,6 +21,7 @@ public class EventsTrigger {
 			return;
 		}
 		PlayerCloseGUIEvent event = new PlayerCloseGUIEvent(player);
+		Bukkit.getPluginManager().callEvent(event);
 		if (event.isCancelled()) {
 			user.clearTool();
 			user.setOpened(false);

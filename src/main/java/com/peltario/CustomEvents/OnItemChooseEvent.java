@@ -70,4 +70,8 @@ public class OnItemChooseEvent extends Event {
 		return handlers;
 	}
 
+	public static HandlerList getHandlerList() {
+		return handlers;
+	}
+
 }

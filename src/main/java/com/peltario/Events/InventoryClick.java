@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -101,6 +102,8 @@ public class InventoryClick implements Listener {
 				}
 				onItemChose(user.getPlayer(), inv, item);
 				e.setCancelled(true);
+			} else if (e.getClickedInventory() == user.getPlayer().getInventory()) {
+				Sounds.playSound(user.getPlayer(), Sounds.CHOOSEITEMNOTREPAIR);
 			}
 			// Every click on a non-air item while the GUI is open is cancelled, so nothing can be
 			// moved by hand.
@@ -132,6 +135,7 @@ public class InventoryClick implements Listener {
 		price = new Pricing(item.getDurability(), player);
 		prices.put(player.getUniqueId(), price);
 		OnItemChooseEvent event = new OnItemChooseEvent(player, inv, item, price);
+		Bukkit.getPluginManager().callEvent(event);
 		if (event.isCancelled()) {
 			return;
 		}
@@ -149,6 +153,7 @@ public class InventoryClick implements Listener {
 
 	private void onAccept(Player player, Inventory inv) {
 		OnAcceptEvent event = new OnAcceptEvent(player, inv);
+		Bukkit.getPluginManager().callEvent(event);
 		if (event.isCancelled()) {
 			return;
 		}
@@ -166,11 +171,13 @@ public class InventoryClick implements Listener {
 		// payment.
 		if (GUIRepair.econ != null) {
 			OnPayEvent opevent = new OnPayEvent(user.getPlayer(), price.getPrice());
+			Bukkit.getPluginManager().callEvent(opevent);
 			if (opevent.isCancelled()) {
 				return;
 			}
 			if (!user.paidPrice(price.getPrice())) {
 				user.sendMessage(Messages.noMoney(price.getDifferent(), player, price.getPrice()));
+				Sounds.playSound(player, Sounds.ACCEPTNOFUNDS);
 				return;
 			}
 		}
@@ -188,6 +195,7 @@ public class InventoryClick implements Listener {
 
 	private void onDeny(Player player, Inventory inv) {
 		OnDenyEvent event = new OnDenyEvent(player, inv);
+		Bukkit.getPluginManager().callEvent(event);
 		if (event.isCancelled()) {
 			return;
 		}

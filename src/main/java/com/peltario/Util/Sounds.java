@@ -25,7 +25,12 @@ public enum Sounds {
 	
 	public static void playSound(Player p, Sounds ss) {
 		isNone = false; //reset
-		Sound s = getSound(ss);
+		Sound s;
+		try {
+			s = getSound(ss);
+		} catch (IllegalArgumentException e) {
+			s = null; // Sound.valueOf throws on a name that isn't a sound
+		}
 		// With no sound, the log line is written only when the config did not ask for NONE, so a
 		// deliberately silenced sound stays quiet.
 		if (s != null) {

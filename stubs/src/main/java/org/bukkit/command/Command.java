@@ -1,0 +1,15 @@
+// Stand-in for a Bukkit command that plugin.yml declares.
+package org.bukkit.command;
+
+public class Command {
+
+	private CommandExecutor executor;
+
+	public CommandExecutor getExecutor() {
+		return executor;
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+}
