@@ -3,7 +3,6 @@ package com.peltario.Util;
 import com.peltario.Config.Config;
 import com.peltario.GUIRepair;
 
-import java.text.DecimalFormat;
 import java.util.List;
 
 import net.milkbowl.vault.economy.Economy;
@@ -25,7 +24,6 @@ public class Pricing {
 	
 	private int dura;
 	private double cost = 0;
-	DecimalFormat format = new DecimalFormat("###.##");
 	private Player player;
 	
 	Economy econ = GUIRepair.econ;
@@ -34,7 +32,7 @@ public class Pricing {
 		this.dura = dura;
 		this.player = player;
 		getConfigPrice();
-		format.format(cost);
+		cost = Math.round(cost * 100) / 100d;
 	}
 	
 	public double getPrice() {
@@ -142,7 +140,7 @@ public class Pricing {
 			if (cost <= 0d) {
 				cost = 0d;
 			}
-			format.format(cost);
+			cost = Math.round(cost * 100) / 100d;
 		}
 	}
 	
