@@ -72,8 +72,8 @@ public class GUIRepair extends JavaPlugin {
 		MessagesConfig.getInstance();
 		Config.getInstance();
 
-		// These static lists are read by Pricing. Each config path here matches the "Other." + con
-		// prefix used in Pricing.setDiscounts.
+		// These static lists are read by Pricing. Each config path here matches the "Other."
+		// + section prefix used in Pricing.setDiscounts.
 		Config.getInstance().registerDiscounts("Other.Add", addDiscounts);
 		Config.getInstance().registerDiscounts("Other.Add-Percent", addDiscountsPercent);
 		Config.getInstance().registerDiscounts("Other.Minus", minusDiscounts);

@@ -106,17 +106,15 @@ public class Pricing {
 	 * assign 3 : addpercent
 	 * assign 4 : minuspercent
 	 * */
-	private void setDiscounts(List<String> list ,String permit, int assign, String con) {
+	private void setDiscounts(List<String> list ,String permit, int assign, String section) {
 		for (String d : list) {
 			// Node is guirepair.discount.<permit>.<entry>. With PermissionDefault.FALSE nobody
 			// gets it unless granted. Every matching entry applies, so discounts stack.
-			Permission permit1 = new Permission("guirepair.discount."+permit+"."+d, PermissionDefault.FALSE);
-			if (player.hasPermission(permit1)) {
-				// The value comes from Other.<con>.<entry>, the same path the list was filled
+			Permission permission = new Permission("guirepair.discount."+permit+"."+d, PermissionDefault.FALSE);
+			if (player.hasPermission(permission)) {
+				// The value comes from Other.<section>.<entry>, the same path the list was filled
 				// from.
-				double dis = Config.getInstance().getConfig().getDouble("Other."+con+"."+d);
-				double addPercent = 0;
-				double minusPercent = 0;
+				double dis = Config.getInstance().getConfig().getDouble("Other."+section+"."+d);
 				switch(assign){
 					case 1:
 						cost += dis;
@@ -126,13 +124,11 @@ public class Pricing {
 						break;
 					case 3:
 						//dis is given percent 
-						addPercent = ((cost * dis)/100);
-						cost += addPercent;
+						cost += (cost * dis)/100;
 						break;
 					case 4:
 						//dis is given percent 
-						minusPercent = ((cost * dis)/100);
-						cost -= minusPercent;
+						cost -= (cost * dis)/100;
 						break;
 				}
 			}
