@@ -65,13 +65,11 @@ public class InventoryClick implements Listener {
 
 			slot = e.getSlot();
 
-			if (citem.getName() != null && !citem.getName().equals(null)
-					&& citem.getName().equals(cinv.getAcceptCI().getName())) {
+			if (citem.getName() != null && citem.getName().equals(cinv.getAcceptCI().getName())) {
 				onAccept(user.getPlayer(), e.getInventory());
 				e.setCancelled(true);
 			}
-			if (citem.getName() != null && !citem.getName().equals(null)
-					&& citem.getName().equals(cinv.getDenyCI().getName())) {
+			if (citem.getName() != null && citem.getName().equals(cinv.getDenyCI().getName())) {
 				onDeny(user.getPlayer(), e.getInventory());
 				e.setCancelled(true);
 			}
@@ -108,7 +106,6 @@ public class InventoryClick implements Listener {
 			// Every click on a non-air item while the GUI is open is cancelled, so nothing can be
 			// moved by hand.
 			e.setCancelled(true);
-			return;
 		}
 	}
 
