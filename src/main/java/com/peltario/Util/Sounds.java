@@ -36,13 +36,8 @@ public enum Sounds {
 		if (s != null) {
 			// Played at the player's own location with volume 1 and pitch 1.
 			p.playSound(p.getLocation(), s, 1, 1);
-			return;
-		} else {
-			if (!isNone) {
-				GUIRepair.plugin.log(Messages.prefix() + ChatColor.RED + "Unknown sound name");
-				return;
-			}
-			return;
+		} else if (!isNone) {
+			GUIRepair.plugin.log(Messages.prefix() + ChatColor.RED + "Unknown sound name");
 		}
 	}
 	
