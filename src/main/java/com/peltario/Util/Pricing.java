@@ -16,7 +16,7 @@ import org.bukkit.permissions.PermissionDefault;
  * The idea and algorithm:
  * [Repair Cost] = [Amount], [Durability] or [Durability] x [Amount], depending on Mode
  * [After calculation] = addOn and Minus if any exists
- * getConfigPrice = [Repair Cost] + addOn - Minus, then permission discounts
+ * calculateConfigPrice = [Repair Cost] + addOn - Minus, then permission discounts
  * */
 public class Pricing {
 	
@@ -31,7 +31,7 @@ public class Pricing {
 	public Pricing(int dura, Player player) {
 		this.dura = dura;
 		this.player = player;
-		getConfigPrice();
+		calculateConfigPrice();
 		cost = Math.round(cost * 100) / 100d;
 	}
 	
@@ -47,7 +47,7 @@ public class Pricing {
 		return cost - econ.getBalance(player.getName());
 	}
 	
-	private void getConfigPrice() {
+	private void calculateConfigPrice() {
 		// Mode is case-insensitive. An unrecognised mode leaves cost at 0 before add-ons.
 		String mode = config.getString("Mode").toUpperCase();
 		double amount = config.getDouble("Amount");
